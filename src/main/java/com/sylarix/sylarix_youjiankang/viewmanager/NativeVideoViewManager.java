@@ -62,6 +62,7 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
     @Override
     protected SuperPlayerView createViewInstance(@Nonnull final ThemedReactContext reactContext) {
         this.mContext=reactContext;
+        reactContext.addLifecycleEventListener(this);
 
         // The config is a singleton, so these settings apply to every player in the process.
         SuperPlayerGlobalConfig prefs = SuperPlayerGlobalConfig.getInstance();

@@ -1,0 +1,6 @@
+/* Stand-in for the Miao SDK (not the real library): the bind page is not loaded, see README. */
+package cn.miao.lib.listeners;
+
+public interface WebBindResultNewListener {
+    void setBindResult(int code, String deviceNo);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for React Native (not the real library): JS bridge replaced by a plain in-process host, see README. */
+package com.facebook.react.bridge;
+
+public class Arguments {
+    public static WritableMap createMap() {
+        return new WritableMap();
+    }
+}

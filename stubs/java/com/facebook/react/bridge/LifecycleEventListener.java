@@ -1,0 +1,10 @@
+/* Stand-in for React Native (not the real library): JS bridge replaced by a plain in-process host, see README. */
+package com.facebook.react.bridge;
+
+public interface LifecycleEventListener {
+    void onHostResume();
+
+    void onHostPause();
+
+    void onHostDestroy();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Huawei HiHealth kit (not the real library): stands in for the Huawei Health app that holds the data, in memory, see README. */
+package com.huawei.hihealth.listener;
+
+public interface ResultCallback {
+    void onResult(int resultCode, Object data);
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Tencent player (not the real library): a renderer that shows no video, see README. */
+package com.tencent.liteav.demo.superplayer;
+
+public class SuperPlayerDef {
+    public enum PlayerType {
+        VOD, LIVE
+    }
+
+    public enum PlayerState {
+        PLAYING, PAUSE, END
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Tencent player (not the real library): a renderer that shows no video, see README. */
+package com.tencent.liteav.demo.superplayer;
+
+public class SuperPlayerModel {
+    public String url;
+    public String title;
+}
