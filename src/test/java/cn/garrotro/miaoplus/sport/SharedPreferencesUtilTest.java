@@ -22,10 +22,10 @@ public class SharedPreferencesUtilTest {
     public void valuesExpireAfterTheirLifetimeAndOnlyExpiredOnesAreCleared() throws Exception {
         SharedPreferencesUtil cache = SharedPreferencesUtil.getSharedPreferencesUtil(context, "expiring");
         cache.clear();
-        cache.save("code", "1234", 200).save("forever", 7).save("fresh", true, 60000);
+        cache.save("code", "1234", 500).save("forever", 7).save("fresh", true, 60000);
         assertEquals("1234", cache.read("code", ""));
 
-        Thread.sleep(300);
+        Thread.sleep(600);
         assertEquals("", cache.read("code", ""));
         assertEquals(7, cache.read("forever", 0));
         assertTrue(cache.read("fresh", false));

@@ -53,14 +53,13 @@ public class HiHealthDataStore {
 
     /** Removes the kept samples of the given sample's type inside its time range. */
     public static void deleteSample(Context context, final HiHealthData sample, final ResultCallback callback) {
-        sSamples.removeIf(kept -> matches(kept, sample.getType(), sample.getStartTime(), sample.getEndTime()));
+        remove(sample);
         runOnServiceThread(() -> callback.onResult(SUCCESS, null));
     }
 
     public static void deleteSamples(Context context, final List samples, final ResultCallback callback) {
         for (Object sample : samples) {
-            HiHealthData data = (HiHealthData) sample;
-            sSamples.removeIf(kept -> matches(kept, data.getType(), data.getStartTime(), data.getEndTime()));
+            remove((HiHealthData) sample);
         }
         runOnServiceThread(() -> callback.onResult(SUCCESS, null));
     }
@@ -108,6 +107,10 @@ public class HiHealthDataStore {
 
     private static void answerNoProfile(ResultCallback callback) {
         runOnServiceThread(() -> callback.onResult(NO_DATA, null));
+    }
+
+    private static void remove(HiHealthData sample) {
+        sSamples.removeIf(kept -> matches(kept, sample.getType(), sample.getStartTime(), sample.getEndTime()));
     }
 
     private static boolean matches(HiHealthData sample, int type, long startTime, long endTime) {

@@ -7,11 +7,10 @@ import android.widget.FrameLayout;
 
 import com.tencent.liteav.demo.superplayer.model.SuperPlayerObserver;
 
-/** Keeps the model being played, its state and position, and reports to the observer. */
+/** Keeps its state and position, and reports to the observer. */
 public class SuperPlayerView extends FrameLayout {
     public static final int ERROR_NO_URL = -1;
     private SuperPlayerObserver mObserver;
-    private SuperPlayerModel mModel;
     private SuperPlayerDef.PlayerState mState = SuperPlayerDef.PlayerState.END;
     private long mPosition;
 
@@ -24,7 +23,6 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     public void playWithModel(SuperPlayerModel model) {
-        mModel = model;
         mPosition = 0;
         if (TextUtils.isEmpty(model.url)) {
             mState = SuperPlayerDef.PlayerState.END;
@@ -57,7 +55,6 @@ public class SuperPlayerView extends FrameLayout {
 
     public void resetPlayer() {
         mState = SuperPlayerDef.PlayerState.END;
-        mModel = null;
         mObserver.onPlayStop();
     }
 
