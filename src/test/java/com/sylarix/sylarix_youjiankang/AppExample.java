@@ -2,7 +2,6 @@ package com.sylarix.sylarix_youjiankang;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.huawei.hihealthkit.data.HiHealthPointData;
 import com.huawei.hihealthkit.data.store.HiHealthDataStore;
@@ -21,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app under Robolectric and plays its JavaScript side once through each job, printing
@@ -34,11 +31,7 @@ public class AppExample {
     private int printed;
 
     private void callAndPrint(String module, String method, Object... args) throws Exception {
-        CompletableFuture<Object[]> answer = new CompletableFuture<>();
-        Object[] withCallback = Arrays.copyOf(args, args.length + 1);
-        withCallback[args.length] = (Callback) answer::complete;
-        js.callModule(module, method, withCallback);
-        System.out.println("JS callback " + method + ": " + Arrays.toString(answer.get(5, TimeUnit.SECONDS)));
+        System.out.println("JS callback " + method + ": " + Arrays.toString(js.callModuleForCallback(module, method, args)));
     }
 
     private void printEvents() {

@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuaWeiModuleTest {
@@ -36,12 +34,7 @@ public class HuaWeiModuleTest {
 
     /** Calls the module as JS does and waits for its callback, which the kit answers from another thread. */
     private Object[] call(String method, Object... args) throws Exception {
-        CompletableFuture<Object[]> answer = new CompletableFuture<>();
-        Object[] withCallback = new Object[args.length + 1];
-        System.arraycopy(args, 0, withCallback, 0, args.length);
-        withCallback[args.length] = (Callback) answer::complete;
-        js.callModule("HuaWeiModule", method, withCallback);
-        return answer.get(5, TimeUnit.SECONDS);
+        return js.callModuleForCallback("HuaWeiModule", method, args);
     }
 
     @Test

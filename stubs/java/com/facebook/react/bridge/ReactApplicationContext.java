@@ -18,12 +18,15 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.TimeUnit;
 
 public class ReactApplicationContext extends ReactContext {
     final Set<LifecycleEventListener> mListeners = new CopyOnWriteArraySet<>();
@@ -89,6 +92,15 @@ public class ReactApplicationContext extends ReactContext {
             }
         }
         throw new IllegalArgumentException(module + "." + method + " is not a @ReactMethod");
+    }
+
+    /** JS: calls a method whose last parameter is a Callback, and waits up to 5 s for the arguments it is invoked with. */
+    public Object[] callModuleForCallback(String module, String method, Object... args) throws Exception {
+        CompletableFuture<Object[]> answer = new CompletableFuture<>();
+        Object[] withCallback = Arrays.copyOf(args, args.length + 1);
+        withCallback[args.length] = (Callback) answer::complete;
+        callModule(module, method, withCallback);
+        return answer.get(5, TimeUnit.SECONDS);
     }
 
     /** JS: renders the manager's component; the view gets the React tag as id. */
