@@ -58,5 +58,10 @@ public class NativeVideoTest {
         js.setProp(11, "url", "");
         assertEquals(List.of("11 onBuffer {}", "11 onLoad {name=Morning walk}", "11 onError {code=-1, message=no url to play}"),
                 eventsSince(js, before));
+
+        js.dispatchCommand(11, "play");
+        js.dispatchCommand(11, "resetPlayer");
+        assertEquals(SuperPlayerDef.PlayerState.END, player.getPlayerState());
+        app.pause().resume().destroy();
     }
 }

@@ -270,17 +270,17 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
     @Override
     public void onHostResume() {
         // Player resume and pause follow the host Activity.
-        mSuperPlayerView.onResume();
+        if (mSuperPlayerView!=null) mSuperPlayerView.onResume();
     }
 
     @Override
     public void onHostPause() {
-        mSuperPlayerView.onPause();
+        if (mSuperPlayerView!=null) mSuperPlayerView.onPause();
     }
 
     @Override
     public void onHostDestroy() {
-        mSuperPlayerView.resetPlayer();
+        if (mSuperPlayerView!=null) mSuperPlayerView.resetPlayer();
     }
 
     @Nonnull

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.webkit.CookieManager;
 
 import cn.garrotro.miaoplus.sport.account.User;
 import cn.garrotro.miaoplus.sport.account.UserManager;
@@ -66,7 +67,10 @@ public class UserManagerTest {
         assertEquals("Bo", stored.getNickname());
         assertEquals(9, stored.getEnterprise_id());
 
+        CookieManager.getInstance().setCookie("https://example.com", "session=1");
+        assertTrue(CookieManager.getInstance().hasCookies());
         manager.Logout();
+        assertFalse(CookieManager.getInstance().hasCookies());
         assertFalse(manager.isLogin());
         assertFalse(manager.isSso_login());
         assertEquals(0, manager.getProfile_id());

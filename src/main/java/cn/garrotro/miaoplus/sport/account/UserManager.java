@@ -1,6 +1,7 @@
 package cn.garrotro.miaoplus.sport.account;
 
 import android.content.Context;
+import android.webkit.CookieManager;
 
 import cn.garrotro.miaoplus.sport.cache.SharedPreferencesUtil;
 
@@ -354,6 +355,7 @@ public class UserManager {
     }
 
     public void removeCookies(Context context) {
+        CookieManager.getInstance().removeAllCookies(null);
     }
 
 }
