@@ -18,12 +18,12 @@ public class Config {
      */
     public static final int[] PERMISSION_SET = {10001, 10002, 10006, 10007, 10008};
     /**
-     * 申请读取权限的数据类型
+     * 申请读取权限的数据类型: every point type, then every set type
      */
-    public static final int[] PERMISSION_RED = {
-            40002, 40003, 40004, 40005, 47101,
-            2000, 2006, 2007, 2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015,
-            2022, 2023, 2024, 2025, 2026, 2027, 2028, 2029, 2030, 2031, 2032, 2033,
-            10001, 10002, 10006, 10007, 10008
-    };
+    public static final int[] PERMISSION_RED = new int[PERMISSION_POINT.length + PERMISSION_SET.length];
+
+    static {
+        System.arraycopy(PERMISSION_POINT, 0, PERMISSION_RED, 0, PERMISSION_POINT.length);
+        System.arraycopy(PERMISSION_SET, 0, PERMISSION_RED, PERMISSION_POINT.length, PERMISSION_SET.length);
+    }
 }
