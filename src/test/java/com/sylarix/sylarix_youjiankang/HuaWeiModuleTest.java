@@ -3,8 +3,10 @@ package com.sylarix.sylarix_youjiankang;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.facebook.react.bridge.Callback;
+import android.os.Looper;
+
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.huawei.hihealthkit.auth.HiHealthAuth;
@@ -71,13 +73,11 @@ public class HuaWeiModuleTest {
     }
 
     @Test
-    public void missingHealthAppShowsToast() throws Exception {
+    public void missingHealthAppShowsToastAndAnswersJs() throws Exception {
         HiHealthAuth.healthAppInstalled = false;
         try {
-            js.callModule("HuaWeiModule", "requestAuthorization", (Callback) args -> { });
-            for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
-                Thread.sleep(50);
-            }
+            assertArrayEquals(new Object[]{1, "null"}, call("requestAuthorization"));
+            shadowOf(Looper.getMainLooper()).idle();
             assertTrue(ShadowToast.showedToast("没有安装华为运动健康App 或者未启动"));
         } finally {
             HiHealthAuth.healthAppInstalled = true;

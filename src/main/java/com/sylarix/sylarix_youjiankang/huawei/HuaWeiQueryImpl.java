@@ -3,6 +3,7 @@ package com.sylarix.sylarix_youjiankang.huawei;
 import android.content.Context;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -11,6 +12,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.WritableMap;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.huawei.hihealth.listener.ResultCallback;
 import com.huawei.hihealthkit.HiHealthDataQuery;
 import com.huawei.hihealthkit.HiHealthDataQueryOption;
@@ -55,11 +57,14 @@ public class HuaWeiQueryImpl {
             public void onResult(int resultCode, Object o) {
 
                 if(1 == resultCode){
-                    // A Toast needs a Looper on the current thread, and the listener thread may
-                    // not have one, so one is prepared here before showing it.
-                    Looper.prepare();
-                    Toast.makeText(context, "没有安装华为运动健康App 或者未启动", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    // A Toast needs a Looper, and the listener thread may not have one, so it is
+                    // shown on the main thread while this thread goes on to answer JS.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, "没有安装华为运动健康App 或者未启动", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 // The result code is forwarded unchanged. The payload is serialized with Gson, so
@@ -219,7 +224,7 @@ public class HuaWeiQueryImpl {
         mapStore.put(2006, Double.parseDouble(high_blood_pressure));
         mapStore.put(2007, Double.parseDouble(low_blood_pressure));
         mapStore.put(2018, Double.parseDouble(pulse_rate));
-        long time_current = 1562410800000L;
+        long time_current = System.currentTimeMillis();
         // Start and end are the same instant, so the sample is stored as a single point in time.
         HiHealthSetData bloodPressure = new HiHealthSetData(10002, mapStore,
                 time_current, time_current);
@@ -298,7 +303,7 @@ public class HuaWeiQueryImpl {
     private void saveSamples(Context context, String list_Json, final Callback resultCallback) {
         List list = new ArrayList<HiHealthSetData>();
         Gson gson = new Gson();
-        list =gson.fromJson(list_Json, list.getClass());
+        list =gson.fromJson(list_Json, new TypeToken<ArrayList<HiHealthSetData>>(){}.getType());
 
         HiHealthDataStore.saveSamples(context, list, new ResultCallback() {
             @Override
@@ -337,7 +342,7 @@ public class HuaWeiQueryImpl {
 
         Gson gson = new Gson();
 
-        list = gson.fromJson(list_Json, list.getClass());
+        list = gson.fromJson(list_Json, new TypeToken<ArrayList<HiHealthSetData>>(){}.getType());
 
         HiHealthDataStore.deleteSamples(context, list, new ResultCallback() {
             @Override
@@ -383,7 +388,7 @@ public class HuaWeiQueryImpl {
                         int heart_rate = data.getInt(hr_info);
 
                         WritableMap map = Arguments.createMap();
-                        map.putString("request", "stopReadingHeartRate");
+                        map.putString("request", "startReadingHeartRate");
                         map.putString("state", resultCode+"");
                         // The event carries the raw string s, not the fields parsed above.
                         map.putString("data", s);
