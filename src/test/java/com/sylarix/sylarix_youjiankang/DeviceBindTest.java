@@ -66,6 +66,13 @@ public class DeviceBindTest {
     }
 
     @Test
+    public void startWithoutExtrasClosesTheScreen() {
+        DeviceBindActivity.start(RuntimeEnvironment.getApplication(), null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(DeviceBindActivity.class, started).setup().get().isFinishing());
+    }
+
+    @Test
     public void dataTypeNamesMapToTheirConstants() {
         for (DataTypeEnum type : DataTypeEnum.values()) {
             assertSame(type, StringtoTypeEnumUtil.getdata(type.name()));

@@ -40,6 +40,11 @@ public class DeviceBindActivity extends AppCompatActivity {
         setContentView(R.layout.activity_device_bind);
 
         Bundle bundle = getIntent().getExtras();
+        // start() allows no extras; then there is no device to bind and the screen closes.
+        if (bundle == null) {
+            finish();
+            return;
+        }
         deviceData =(String) bundle.getSerializable(DEVICE_DATA);
          // deviceData must be JSON that Gson maps onto MyDeviceBean; its device_sn is what the web
          // view binds to.
