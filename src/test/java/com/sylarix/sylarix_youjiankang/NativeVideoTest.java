@@ -62,6 +62,37 @@ public class NativeVideoTest {
         js.dispatchCommand(11, "play");
         js.dispatchCommand(11, "resetPlayer");
         assertEquals(SuperPlayerDef.PlayerState.END, player.getPlayerState());
-        app.pause().resume().destroy();
+        app.pause().resume();
+
+        // After a reset the same view plays again, follows the Activity and takes commands.
+        before = js.getJsReceived().size();
+        js.setProp(11, "url", "file:///sdcard/walk.mp4");
+        app.pause();
+        assertEquals(SuperPlayerDef.PlayerState.PAUSE, player.getPlayerState());
+        js.dispatchCommand(11, "resetPlayer");
+        js.dispatchCommand(11, "play");
+        assertEquals(SuperPlayerDef.PlayerState.PLAYING, player.getPlayerState());
+        assertEquals(List.of("11 onBuffer {}", "11 onLoad {name=Morning walk}", "11 onBuffer {}", "11 onLoad {name=Morning walk}"),
+                eventsSince(js, before));
+        app.resume().destroy();
+    }
+
+    @Test
+    public void eachViewGetsItsOwnCommandsAndEventsAndIsResetWhenDropped() {
+        ReactApplicationContext js = Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentReactContext();
+        SuperPlayerView first = (SuperPlayerView) js.createView("NativeVideo", 11);
+        js.setProp(11, "url", "file:///sdcard/a.mp4");
+        SuperPlayerView second = (SuperPlayerView) js.createView("NativeVideo", 12);
+        js.setProp(12, "url", "file:///sdcard/b.mp4");
+
+        int before = js.getJsReceived().size();
+        js.setProp(11, "seek", 7);
+        js.dispatchCommand(11, "pause");
+        assertEquals(List.of("11 onProgress {current=7.0, duration=0.0}"), eventsSince(js, before));
+        assertEquals(SuperPlayerDef.PlayerState.PAUSE, first.getPlayerState());
+        assertEquals(SuperPlayerDef.PlayerState.PLAYING, second.getPlayerState());
+
+        js.dropView(12);
+        assertEquals(SuperPlayerDef.PlayerState.END, second.getPlayerState());
     }
 }

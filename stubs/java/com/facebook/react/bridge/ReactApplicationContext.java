@@ -1,7 +1,7 @@
 /*
  * Stand-in for React Native (not the real library): JS bridge replaced by a plain in-process host, see README.
  * Holds the modules and view managers of the packages; its public methods beyond React Native's
- * play the JavaScript side: call a @ReactMethod, make a view, set a @ReactProp, send a command,
+ * play the JavaScript side: call a @ReactMethod, make a view, set a @ReactProp, send a command, unmount a view,
  * and read what JS received.
  */
 package com.facebook.react.bridge;
@@ -130,6 +130,11 @@ public class ReactApplicationContext extends ReactContext {
         ViewManager owner = mViewOwners.get(reactTag);
         Integer commandId = (Integer) owner.getCommandsMap().get(command);
         owner.receiveCommand(mViews.get(reactTag), commandId, new ReadableArray(args));
+    }
+
+    /** JS: unmounts a rendered view; its manager drops it. */
+    public void dropView(int reactTag) {
+        mViewOwners.remove(reactTag).onDropViewInstance(mViews.remove(reactTag));
     }
 
     /** What JS received through its JS modules so far: each call's method name, then its arguments. */

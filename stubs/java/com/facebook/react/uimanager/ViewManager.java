@@ -26,6 +26,10 @@ public abstract class ViewManager<T extends View, C> {
     public void receiveCommand(T root, int commandId, ReadableArray args) {
     }
 
+    /** Called when JS unmounts a view of this manager. */
+    public void onDropViewInstance(T view) {
+    }
+
     public Map getExportedCustomDirectEventTypeConstants() {
         return null;
     }

@@ -29,8 +29,9 @@ import java.util.Map;
 import javax.annotation.Nonnull;
 
 /**
- * Registered to React Native as "NativeVideo". The url, title and player fields belong to this
- * manager, not to each view, so every new view replaces the previous player.
+ * Registered to React Native as "NativeVideo". The url and title fields belong to this manager,
+ * not to each view. The player field holds the player that follows the host Activity: the last one
+ * created, or given a url or a command.
  */
 public class NativeVideoViewManager extends SimpleViewManager<View> implements LifecycleEventListener {
 
@@ -82,6 +83,8 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
         prefs.renderMode = 1;
         // The player is built on the current Activity rather than the themed React context.
         mSuperPlayerView = new SuperPlayerView(reactContext.getCurrentActivity());
+        // The observer reports for its own view, whichever player the field holds later.
+        final SuperPlayerView playerView = mSuperPlayerView;
         mSuperPlayerView.setAppObserverr(new SuperPlayerObserver() {
             @Override
             public void onPlayStop() {
@@ -100,7 +103,7 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
                 // Events are addressed by the view's React tag, which must match a name exported
                 // in getExportedCustomDirectEventTypeConstants.
                 reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(
-                        mSuperPlayerView.getId(),
+                        playerView.getId(),
                         EVENT_NAME_ONLOAD,
                         event);
             }
@@ -109,7 +112,7 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
             public void onPlayLoading() {
                 WritableMap event = Arguments.createMap();
                 reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(
-                        mSuperPlayerView.getId(),
+                        playerView.getId(),
                         EVENT_NAME_ONBUFFER,
                         event);
             }
@@ -120,10 +123,11 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
                 // Positions arrive as longs and are sent as doubles, so 125 becomes 125.0.
                 event.putDouble("current",Double.parseDouble(current+""));
                 event.putDouble("duration", Double.parseDouble(duration+""));
-                // This event checks for null because the resetPlayer command clears the field.
+                // Progress stops reaching JS once the resetPlayer command clears the field, until
+                // a player is given a url or a command again.
                 if (mSuperPlayerView!=null){
                     reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(
-                            mSuperPlayerView.getId(),
+                            playerView.getId(),
                             EVENT_NAME_ONPROGRESS,
                             event);
                 }
@@ -136,7 +140,7 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
                 event.putInt("code", i);
                 event.putString("message", s);
                 reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(
-                        mSuperPlayerView.getId(),
+                        playerView.getId(),
                         EVENT_NAME_ONERROR,
                         event);
             }
@@ -199,6 +203,7 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
     @ReactProp(name = PROP_SRC_URL)
     public void setUrl(SuperPlayerView superPlayerView,String url) {
         this.url = url;
+        mSuperPlayerView = superPlayerView;
         // This local model shadows the field. The play command keeps its own copy.
         SuperPlayerModel model = new SuperPlayerModel();
         model.url = url;
@@ -235,8 +240,9 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
 
     @Override
     public void receiveCommand(@Nonnull View parent, int commandId, ReadableArray args) {
-        // Commands act on the last created player, not on the passed view. Unknown ids are
-        // ignored.
+        // Commands act on the passed view, which becomes the player that follows the host
+        // Activity. Unknown ids are ignored.
+        mSuperPlayerView = (SuperPlayerView) parent;
         switch (commandId){
             case PROP_PLAY_CODE:
                 // Play rebuilds the model from the last url and title and does nothing until a url
@@ -266,6 +272,13 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
         }
     }
 
+
+    @Override
+    public void onDropViewInstance(@Nonnull View view) {
+        super.onDropViewInstance(view);
+        // An unmounted player is reset, which releases its decoder and stream.
+        ((SuperPlayerView) view).resetPlayer();
+    }
 
     @Override
     public void onHostResume() {
