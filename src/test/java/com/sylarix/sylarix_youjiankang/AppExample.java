@@ -47,14 +47,14 @@ public class AppExample {
         js = app.get().getCurrentReactContext();
         System.out.println("started " + app.get().getLocalClassName() + " with " + MainApplication.getReactPackage().mApiModule.getName());
 
-        // J3, J4: Huawei Health; the Health app holds 3200 steps walked this morning.
+        // Huawei Health: the Health app holds 3200 steps walked this morning.
         HiHealthDataStore.saveSample(js, new HiHealthPointData(40002, 1700000000000L, 1700003600000L, 3200), (c, o) -> { });
         callAndPrint("HuaWeiModule", "requestAuthorization");
         callAndPrint("HuaWeiModule", "getDataAuthStatus");
         callAndPrint("HuaWeiModule", "queryStep", "1699999999999", "1700086400000", "10");
         callAndPrint("HuaWeiModule", "queryWeight", "1699999999999", "1700086400000", "10");
 
-        // J5: a NativeVideo view plays, seeks, pauses with the Activity.
+        // A NativeVideo view plays, seeks, pauses with the Activity.
         SuperPlayerView player = (SuperPlayerView) js.createView("NativeVideo", 21);
         js.setProp(21, "title", "Stretching");
         js.setProp(21, "url", "file:///sdcard/stretching.mp4");
@@ -66,7 +66,7 @@ public class AppExample {
         js.setProp(21, "url", "");
         printEvents();
 
-        // J6: bind a Miao blood pressure monitor; the bind page answers success.
+        // Bind a Miao blood pressure monitor; the bind page answers success.
         js.callModule("ApiModule", "bindDevice", "bp-1", "{\"device_sn\":\"SN-2024\",\"device_name\":\"BP\"}");
         DeviceBindActivity bind = Robolectric.buildActivity(DeviceBindActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -76,7 +76,7 @@ public class AppExample {
         printEvents();
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + ", bind screen finishing: " + bind.isFinishing());
 
-        // J7
+        // Miao data-type names
         System.out.println("DATA_SLEEP -> " + StringtoTypeEnumUtil.getdata("DATA_SLEEP"));
     }
 }
