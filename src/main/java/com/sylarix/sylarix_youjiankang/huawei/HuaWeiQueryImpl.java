@@ -80,9 +80,8 @@ public class HuaWeiQueryImpl {
      * @param resultCallback
      */
     public void getDataAuthStatus(Context context,final Callback resultCallback){
-        int type = 10001;
         // Only this single fixed type is checked; callers cannot choose another.
-        HiHealthAuth.getDataAuthStatus(context, type, new IAuthorizationListener() {
+        HiHealthAuth.getDataAuthStatus(context, 10001, new IAuthorizationListener() {
             @Override
             public void onResult(int i, Object o) {
                 Log.i("HiHealthKit", "getDataAuthStatus onResult:" + i);
@@ -301,9 +300,7 @@ public class HuaWeiQueryImpl {
      * 保存多条数据
      */
     private void saveSamples(Context context, String list_Json, final Callback resultCallback) {
-        List list = new ArrayList<HiHealthSetData>();
-        Gson gson = new Gson();
-        list =gson.fromJson(list_Json, new TypeToken<ArrayList<HiHealthSetData>>(){}.getType());
+        List<HiHealthSetData> list = new Gson().fromJson(list_Json, new TypeToken<ArrayList<HiHealthSetData>>(){}.getType());
 
         HiHealthDataStore.saveSamples(context, list, new ResultCallback() {
             @Override
@@ -338,11 +335,7 @@ public class HuaWeiQueryImpl {
      * 删除多条数据
      */
     private void deleteSamples(Context context, String list_Json, final Callback resultCallback) {
-        List list = new ArrayList<HiHealthSetData>();
-
-        Gson gson = new Gson();
-
-        list = gson.fromJson(list_Json, new TypeToken<ArrayList<HiHealthSetData>>(){}.getType());
+        List<HiHealthSetData> list = new Gson().fromJson(list_Json, new TypeToken<ArrayList<HiHealthSetData>>(){}.getType());
 
         HiHealthDataStore.deleteSamples(context, list, new ResultCallback() {
             @Override
@@ -377,15 +370,13 @@ public class HuaWeiQueryImpl {
                 // Expects s to be a JSON array whose first element is a JSON object string with
                 // "time_info" and "hr_info". If any step fails, a JSONException skips the event,
                 // so malformed readings never reach JS.
-                String value = "time_info";
                 if (0 == resultCode) {
                     try {
                         JSONArray dataArray = new JSONArray(s);
                         String data_list = dataArray.getString(0);
                         JSONObject data = new JSONObject(data_list);
-                        long time_info = data.getLong(value);
-                        String hr_info = "hr_info";
-                        int heart_rate = data.getInt(hr_info);
+                        long time_info = data.getLong("time_info");
+                        int heart_rate = data.getInt("hr_info");
 
                         WritableMap map = Arguments.createMap();
                         map.putString("request", "startReadingHeartRate");
@@ -450,11 +441,11 @@ public class HuaWeiQueryImpl {
 
             @Override
             public void onChange(int errCode, String value) {
-                Log.i("HiHealthKit", "startReadingRRI onChange errCode: " + errCode + " value: " + value.toString());
+                Log.i("HiHealthKit", "startReadingRRI onChange errCode: " + errCode + " value: " + value);
                 try {
                     // The value must be a JSON object with a "value" key. Otherwise the error is
                     // logged and no event is sent.
-                    JSONObject result = new JSONObject(value.toString());
+                    JSONObject result = new JSONObject(value);
                     String rri = result.getString("value");
                     Log.i("HiHealthKit", "RRI result: " + rri);
 

@@ -51,7 +51,7 @@ public class DeviceBindActivity extends AppCompatActivity {
          deviceBean = new Gson().fromJson(deviceData,MyDeviceBean.class);
         deviceId = (String) bundle.getSerializable(DEVICE_ID);
 
-        miao_webview = (DeviceBindWebView) findViewById(R.id.miao_webview);
+        miao_webview = findViewById(R.id.miao_webview);
         Log.d("tag",deviceBean.getDevice_sn());
         miao_webview.setDeviceSn(deviceBean.getDevice_sn());
         miao_webview.setBindResultListener(new WebBindResultListener() {

@@ -121,8 +121,8 @@ public class NativeVideoViewManager extends SimpleViewManager<View> implements L
             public void onPlayProgress(long current, long duration) {
                 WritableMap event = Arguments.createMap();
                 // Positions arrive as longs and are sent as doubles, so 125 becomes 125.0.
-                event.putDouble("current",Double.parseDouble(current+""));
-                event.putDouble("duration", Double.parseDouble(duration+""));
+                event.putDouble("current", current);
+                event.putDouble("duration", duration);
                 // Progress stops reaching JS once the resetPlayer command clears the field, until
                 // a player is given a url or a command again.
                 if (mSuperPlayerView!=null){
