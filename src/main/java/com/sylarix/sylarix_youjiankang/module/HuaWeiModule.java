@@ -79,12 +79,12 @@ public class HuaWeiModule extends ReactContextBaseJavaModule implements Lifecycl
      * Callback may be invoked only once.
      */
     @ReactMethod
-    private void requestAuthorization(Callback promise) {
-        hwQueryImpl.requestAuthorization(getReactApplicationContext(),promise);
+    private void requestAuthorization(Callback callback) {
+        hwQueryImpl.requestAuthorization(getReactApplicationContext(),callback);
     }
     @ReactMethod
-    private void getDataAuthStatus(Callback promise) {
-        hwQueryImpl.getDataAuthStatus(getReactApplicationContext(),promise);
+    private void getDataAuthStatus(Callback callback) {
+        hwQueryImpl.getDataAuthStatus(getReactApplicationContext(),callback);
     }
     /**
      * timeType, startTime and endTime are passed through unchanged; their format is whatever
@@ -92,39 +92,39 @@ public class HuaWeiModule extends ReactContextBaseJavaModule implements Lifecycl
      * queryBloodsugarBFBefor or queryWeightMoistrue, breaks JS calls that use the current name.
      */
     @ReactMethod
-    private void queryStep(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(40002,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryStep(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(40002,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     //距离
     @ReactMethod
-    private void queryDistance(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(40004,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryDistance(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(40004,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     //卡路里
     @ReactMethod
-    private void queryCalories(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(40003,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryCalories(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(40003,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     //海拔
     @ReactMethod
-    private void queryALTITUDE(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(40005,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryALTITUDE(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(40005,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     //运动
     @ReactMethod
-    private void queryExercise(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(47101,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryExercise(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(47101,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     //心率
     @ReactMethod
-    private void queryHealthMin(final String timeType, String startTime, String endTime, final Callback promise){
+    private void queryHealthMin(final String timeType, String startTime, String endTime, final Callback callback){
         // queryHeartRate below sends a different code, so the two methods are not interchangeable.
-        hwQueryImpl.execQuery(2000,getReactApplicationContext(),timeType,startTime,endTime,promise);
+        hwQueryImpl.execQuery(2000,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
 
     @ReactMethod
-    private void querySleepDate(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(10007,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void querySleepDate(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(10007,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
 
 
@@ -134,36 +134,36 @@ public class HuaWeiModule extends ReactContextBaseJavaModule implements Lifecycl
      * this class.
      */
     @ReactMethod
-    private void queryBloodsugarBFBefor(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2008,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodsugarBFBefor(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2008,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryBloodsugarBFAfter(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2009,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodsugarBFAfter(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2009,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryBloodsugarLCBefor(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2010,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodsugarLCBefor(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2010,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryBloodsugarLCAfter(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2011,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodsugarLCAfter(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2011,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryBloodsugarDNBefor(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2012,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodsugarDNBefor(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2012,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryBloodsugarDNAfter(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2013,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodsugarDNAfter(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2013,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryBloodsugarSLBefore(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2014,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodsugarSLBefore(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2014,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryBloodsugarBeforDawn(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2015,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodsugarBeforDawn(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2015,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
 
     /**
@@ -171,71 +171,71 @@ public class HuaWeiModule extends ReactContextBaseJavaModule implements Lifecycl
      * to get both values.
      */
     @ReactMethod
-    private void queryBloodpresureSystolic(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2006,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodpresureSystolic(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2006,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryBloodpresureDiastolic(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2007,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryBloodpresureDiastolic(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2007,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryHeartRate(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(10008,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryHeartRate(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(10008,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     /**
      * queryWeight sends 10006. The weight methods after it use consecutive codes 2022 through
      * 2033, one per method in file order.
      */
     @ReactMethod
-    private void queryWeight(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(10006,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeight(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(10006,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightBMI(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2022,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightBMI(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2022,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightMuscles(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2023,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightMuscles(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2023,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightBMR(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2024,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightBMR(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2024,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightMoistrue(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2025,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightMoistrue(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2025,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightFatevel(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2026,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightFatevel(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2026,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightBoneMineral(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2027,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightBoneMineral(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2027,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightProtein(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2028,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightProtein(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2028,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightBodyscore(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2029,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightBodyscore(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2029,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightBodyage(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2030,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightBodyage(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2030,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightBodyfat(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2031,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightBodyfat(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2031,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightImpedance(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2032,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightImpedance(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2032,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
     @ReactMethod
-    private void queryWeightMoisturerate(final String timeType, String startTime, String endTime, final Callback promise){
-        hwQueryImpl.execQuery(2033,getReactApplicationContext(),timeType,startTime,endTime,promise);
+    private void queryWeightMoisturerate(final String timeType, String startTime, String endTime, final Callback callback){
+        hwQueryImpl.execQuery(2033,getReactApplicationContext(),timeType,startTime,endTime,callback);
     }
 }
