@@ -141,37 +141,37 @@ public class HuaWeiQueryImpl {
                             // types. Any exception in this block, including a failed cast, ends it
                             // without invoking the callback.
                             ArrayList<HiHealthPointData> list = (ArrayList<HiHealthPointData>) dataList;
-                            ArrayList<ExecQueryEntry> mList = new ArrayList<>();
+                            ArrayList<ExecQueryEntry> entries = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
-                                ExecQueryEntry mExecQueryEntry = new ExecQueryEntry();
+                                ExecQueryEntry entry = new ExecQueryEntry();
                                 // A point carries one double, which is turned into text by
                                 // concatenation, e.g. 72.0 becomes "72.0".
-                                mExecQueryEntry.setmContentValues(list.get(i).getDoubleValue() + "");
-                                mExecQueryEntry.setMEndTime(list.get(i).getEndTime());
-                                mExecQueryEntry.setMStartTime(list.get(i).getStartTime());
-                                mExecQueryEntry.setMType(list.get(i).getType());
-                                mList.add(mExecQueryEntry);
+                                entry.setmContentValues(list.get(i).getDoubleValue() + "");
+                                entry.setMEndTime(list.get(i).getEndTime());
+                                entry.setMStartTime(list.get(i).getStartTime());
+                                entry.setMType(list.get(i).getType());
+                                entries.add(entry);
                             }
-                            callback.invoke(resultCode, new Gson().toJson(mList));
+                            callback.invoke(resultCode, new Gson().toJson(entries));
                         } catch (Exception e) { }
 
                     } else if (hashMap_set.containsKey(type)) {
                         try {
 
                             ArrayList<HiHealthSetData> list = (ArrayList<HiHealthSetData>) dataList;
-                            ArrayList<ExecQueryEntry> mList = new ArrayList<>();
+                            ArrayList<ExecQueryEntry> entries = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
-                                ExecQueryEntry mExecQueryEntry = new ExecQueryEntry();
+                                ExecQueryEntry entry = new ExecQueryEntry();
                                 // Set data carries a map of fields rather than a single value, so
                                 // the map is copied instead.
-                                mExecQueryEntry.setmMap(list.get(i).getMap());
-                                mExecQueryEntry.setMEndTime(list.get(i).getEndTime());
-                                mExecQueryEntry.setMStartTime(list.get(i).getStartTime());
-                                mExecQueryEntry.setMType(list.get(i).getType());
-                                mList.add(mExecQueryEntry);
+                                entry.setmMap(list.get(i).getMap());
+                                entry.setMEndTime(list.get(i).getEndTime());
+                                entry.setMStartTime(list.get(i).getStartTime());
+                                entry.setMType(list.get(i).getType());
+                                entries.add(entry);
                             }
-                            Log.i("dataList",new Gson().toJson(mList));
-                            callback.invoke(resultCode, new Gson().toJson(mList));
+                            Log.i("dataList",new Gson().toJson(entries));
+                            callback.invoke(resultCode, new Gson().toJson(entries));
                         } catch (Exception e) { }
                     }
                 }
