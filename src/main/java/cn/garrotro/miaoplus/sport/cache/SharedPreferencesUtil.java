@@ -23,7 +23,7 @@ public class SharedPreferencesUtil {
     /**
      * A single editor is reused, so each commit also writes any change still pending on it.
      */
-    private SharedPreferences.Editor e;
+    private SharedPreferences.Editor editor;
 
     /**
      * The context from the first call for a name is the one used. Contexts passed in later calls
@@ -41,7 +41,7 @@ public class SharedPreferencesUtil {
 
     protected SharedPreferencesUtil(Context context,String name) {
         sharedPreferences=context.getSharedPreferences(name, Context.MODE_PRIVATE);
-        e=sharedPreferences.edit();
+        editor=sharedPreferences.edit();
     }
 
 
@@ -50,8 +50,8 @@ public class SharedPreferencesUtil {
      * SPExpirationTime. commit writes synchronously.
      */
     private void saveJsonObject(String key,JSONObject jsonObject){
-        e.remove(key);
-        e.putString(key, jsonObject.toString()).commit();
+        editor.remove(key);
+        editor.putString(key, jsonObject.toString()).commit();
     }
 
     private JSONObject getSaveJson(long liveOutTime) throws Exception{
@@ -226,13 +226,13 @@ public class SharedPreferencesUtil {
                         continue;
                     }
                     // Removals are only queued here. The single commit below applies them all.
-                    e.remove(key);
+                    editor.remove(key);
                 } catch (Exception e) {
                     continue;
                 }
             }
         }
-        e.commit();
+        editor.commit();
     }
 
     public static void clearAllExpirationTime(){
